@@ -22,8 +22,8 @@ public class SwitcherooPlayerListener extends PlayerListener {
     public void onPlayerJoin(PlayerJoinEvent event) {
     	String switcherooPath = "plugins/Switcheroo/Switcheroo.txt";
     	String opsList = "ops.txt";
-    	// The name is used exactly as given, so matching against the lists is case-sensitive here.
-    	String playerName = event.getPlayer().getName();
+    	// Both lists are matched against the lowercased name, as the commands do.
+    	String playerName = event.getPlayer().getName().toLowerCase();
 	    Player player = event.getPlayer();	
 
 	    // Players missing from Switcheroo.txt get no message at all.
