@@ -66,7 +66,7 @@ public class Server {
         int at = words[0].startsWith("/") ? 0 : 1;
         CommandSender sender = at == 0 ? console : new Player(words[0]);
         String label = words.length > at && words[at].startsWith("/") ? words[at].substring(1) : "";
-        String[] args = Arrays.copyOfRange(words, at + 1, words.length);
+        String[] args = Arrays.copyOfRange(words, Math.min(at + 1, words.length), words.length);
         for (JavaPlugin plugin : plugins) {
             for (var command : plugin.getDescription().getCommands().entrySet()) {
                 if (command.getKey().equalsIgnoreCase(label)) {
