@@ -41,14 +41,14 @@ public class SwitcherooPlayerListener extends PlayerListener {
         }
     }
     
-    public void onPlayerInvetory(PlayerInventoryEvent event) {
+    public void onPlayerInventory(PlayerInventoryEvent event) {
     	Player player = event.getPlayer();
     	String inv = event.getInventory().toString();
     	// Sends the inventory's toString text to the player without formatting.
     	player.sendRawMessage(inv);
     }
     
-    public void pnPlayerDropItem(PlayerDropItemEvent event) {
+    public void onPlayerDropItem(PlayerDropItemEvent event) {
     }
 
 }

@@ -83,7 +83,7 @@ public class SwitcherooTest {
 
     @Test
     public void inventoryHandlerSendsTheInventoryTextRaw() {
-        plugin.playerListener.onPlayerInvetory(new PlayerInventoryEvent(new Player("alice"), new Inventory() {
+        plugin.playerListener.onPlayerInventory(new PlayerInventoryEvent(new Player("alice"), new Inventory() {
             public String toString() {
                 return "dirt x3";
             }
