@@ -46,9 +46,9 @@ public class SwitcherooUtil {
 	public void createFile() {
 		// mkdir returns true only when the directory is made now, so this block runs on first
 		// start.
-		boolean fileCreated = new File("plugins/Switcheroo").mkdir();
+		boolean directoryCreated = new File("plugins/Switcheroo").mkdir();
         File file=new File("plugins/Switcheroo/Switcheroo.txt");     
-        if (fileCreated) {
+        if (directoryCreated) {
         	// Create new file
 			try {
 				file.createNewFile();
